@@ -1,0 +1,5 @@
+package com.elratia.pvz2wallpaper;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
