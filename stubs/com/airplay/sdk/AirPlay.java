@@ -1,4 +1,4 @@
-// Stand-in for AirPlay's ad SDK (a service, not rebuilt): logs each call; no ad shows, nothing goes to a network.
+// Stand-in for AirPlay's ad SDK, a service not rebuilt: logs each call, shows and sends nothing.
 package com.airplay.sdk;
 
 import android.app.Activity;

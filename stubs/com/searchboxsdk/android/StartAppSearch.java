@@ -1,4 +1,4 @@
-// Stand-in for StartApp's search box SDK (a service, not rebuilt): logs each call; no box shows, nothing goes to a network.
+// Stand-in for StartApp's search box SDK, a service not rebuilt: logs each call, shows and sends nothing.
 package com.searchboxsdk.android;
 
 import android.app.Activity;

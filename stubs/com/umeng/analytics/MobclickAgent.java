@@ -1,4 +1,4 @@
-// Stand-in for Umeng's analytics SDK (a service, not rebuilt): logs each call; nothing goes to a network.
+// Stand-in for Umeng's analytics SDK, a service not rebuilt: logs each call, shows and sends nothing.
 package com.umeng.analytics;
 
 import android.content.Context;

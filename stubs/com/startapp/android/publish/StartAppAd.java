@@ -1,4 +1,4 @@
-// Stand-in for StartApp's ad SDK (a service, not rebuilt): logs each call; no ad shows, nothing goes to a network.
+// Stand-in for StartApp's ad SDK, a service not rebuilt: logs each call, shows and sends nothing.
 package com.startapp.android.publish;
 
 import android.app.Activity;
