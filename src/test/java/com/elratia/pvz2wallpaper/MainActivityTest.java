@@ -59,7 +59,7 @@ public class MainActivityTest {
 
 		Robolectric.buildActivity(MainActivity.class, launch).setup();
 		AlertDialog laterDialog = ShadowAlertDialog.getLatestAlertDialog();
-		Thread.sleep(2500);
+		Thread.sleep(3000);
 		idle(1500);
 		assertTrue(firstDialog.isShowing());
 		assertFalse(laterDialog.isShowing());
