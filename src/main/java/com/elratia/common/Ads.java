@@ -169,7 +169,7 @@ public class Ads implements AdEventListener {
 	 * second is whole seconds, so 2 gives a 2000 ms delay. The timer cancels itself after firing,
 	 * which ends its thread.
 	 */
-	public void showWaitingDialog(Context context, final int second) {
+	public void showWaitingDialog(final Context context, final int second) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("");
 		final String tipStr = "Loading.... Please wating a moment.";
@@ -180,7 +180,11 @@ public class Ads implements AdEventListener {
 		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
-				dlg.dismiss();
+				// A finished activity takes the dialog's window with it.
+				Activity owner = context instanceof Activity ? (Activity) context : null;
+				if (owner == null || !(owner.isFinishing() || owner.isDestroyed())) {
+					dlg.dismiss();
+				}
 				timer.cancel();
 			}
 		}, second * 1000);

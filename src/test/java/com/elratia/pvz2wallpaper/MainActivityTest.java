@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 
 import com.elratia.common.Ads;
 
@@ -59,6 +60,11 @@ public class MainActivityTest {
 
 		Robolectric.buildActivity(MainActivity.class, launch).setup();
 		AlertDialog laterDialog = ShadowAlertDialog.getLatestAlertDialog();
+		ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class, launch).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		// As the system's destroy does: the dialog's window goes.
+		WindowManagerGlobal.getInstance().closeAll(left.get().getActivityToken(), null, null);
 		Thread.sleep(3000);
 		idle(1500);
 		assertTrue(firstDialog.isShowing());
