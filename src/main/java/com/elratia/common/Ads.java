@@ -157,11 +157,11 @@ public class Ads implements AdEventListener {
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0) {
+	public void onFailedToReceiveAd(Ad ad) {
 
 	}
 
