@@ -190,16 +190,16 @@ public class Ads implements AdEventListener {
 		}, second * 1000);
 	}
 
-	public static void putBoolean(Context ctx, String key, Boolean e) {
+	public static void putBoolean(Context ctx, String key, Boolean value) {
 		sharedPreferences = ctx.getSharedPreferences(SharedPreferenceskey, Context.MODE_PRIVATE);
 		mEditor = sharedPreferences.edit();
-		mEditor.putBoolean(key, e);
+		mEditor.putBoolean(key, value);
 		// commit() writes synchronously before returning.
 		mEditor.commit();
 	}
 
-	public static boolean getBoolean(Context ctx, String key, boolean d) {
+	public static boolean getBoolean(Context ctx, String key, boolean defValue) {
 		sharedPreferences = ctx.getSharedPreferences(SharedPreferenceskey, Context.MODE_PRIVATE);
-		return sharedPreferences.getBoolean(key, d);
+		return sharedPreferences.getBoolean(key, defValue);
 	}
 }
