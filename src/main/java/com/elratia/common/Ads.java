@@ -68,8 +68,7 @@ public class Ads implements AdEventListener {
 	protected void initAirpush(final Activity activity) {
 		// Handler() binds to the calling thread's Looper, so the caller must be on a Looper
 		// thread.
-		Handler handler = new Handler();
-		handler.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -95,8 +94,7 @@ public class Ads implements AdEventListener {
 	private StartAppAd startAppAd = null;
 
 	protected void initStartApp(final Activity activity) {
-		Handler handler = new Handler();
-		handler.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -172,8 +170,7 @@ public class Ads implements AdEventListener {
 	public void showWaitingDialog(final Context context, final int second) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("");
-		final String tipStr = "Loading.... Please wating a moment.";
-		builder.setMessage(tipStr);
+		builder.setMessage("Loading.... Please wating a moment.");
 		builder.setCancelable(true);
 		final AlertDialog dlg = builder.create();
 		dlg.show();
